@@ -72,8 +72,7 @@ public class JoinMotdTest {
     @Test
     public void reloadReadsTheEditedSettingsWithPlaceholderApiOn() throws Exception {
         Bukkit server = start();
-        Files.writeString(settings(), "Motd: ['&b%player_displayname% at <Shop>']\nPlaceholderAPI: true\n"
-                + "Hovers: {Shop: {Name: shop, Value: 'https://example.org/shop'}}");
+        Files.writeString(settings(), "Motd: ['&b%player_displayname% at <Shop>']\nPlaceholderAPI: true\nHovers: {Shop: {Name: shop}}");
         server.dispatch(server.console, "jm reload");
         Player alex = new Player("Alex");
         server.dispatch(alex, "jm view");

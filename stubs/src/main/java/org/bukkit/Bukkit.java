@@ -1,10 +1,9 @@
-// Stand-in for the Bukkit server: loads one plug-in, reads "join NAME", "NAME /jm ..." and "/jm ...".
+// Stand-in for the Bukkit server: loads one plug-in and reads console lines.
 package org.bukkit;
 
 import java.io.File;
 import java.net.*;
 import java.util.*;
-import java.util.concurrent.*;
 
 import org.bukkit.command.*;
 import org.bukkit.entity.Player;
@@ -20,6 +19,7 @@ public class Bukkit {
     public File dataFolder;
     public final Map<String, Command> commands = new HashMap<>();
     private final List<Listener> listeners = new ArrayList<>();
+    private Thread task = new Thread(() -> { });
 
     public Bukkit(File folder) {
         dataFolder = folder;
@@ -40,10 +40,11 @@ public class Bukkit {
     public void registerEvents(Listener listener, Object plugin) { listeners.add(listener); }
 
     public void runTaskAsynchronously(Object plugin, Runnable task) {
-        ForkJoinPool.commonPool().execute(task);
+        this.task = new Thread(task);
+        this.task.start();
     }
 
-    // Waits for the tasks it started, so their messages are in.
+    // Waits for the task it started, so its messages are in.
     public Player join(String name) throws Exception {
         PlayerJoinEvent event = new PlayerJoinEvent(new Player(name));
         for (Listener listener : listeners) {
@@ -53,14 +54,18 @@ public class Bukkit {
                 }
             }
         }
-        ForkJoinPool.commonPool().awaitQuiescence(1, TimeUnit.MINUTES);
+        task.join();
         return event.getPlayer();
     }
 
     public void dispatch(CommandSender sender, String line) {
         String[] words = line.replaceFirst("^/", "").split(" +");
         Command command = commands.get(words[0]);
-        command.executor.onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length));
+        if (command == null) {
+            sender.sendMessage("Unknown command.");
+        } else {
+            command.executor.onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length));
+        }
     }
 
     public static void main(String[] args) throws Exception {

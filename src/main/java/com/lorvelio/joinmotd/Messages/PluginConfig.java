@@ -88,7 +88,7 @@ public class PluginConfig {
             // Missing keys fall back to the defaults below. The action is lower-cased in the
             // markup, so OPEN_URL becomes open_url.
             String path = "Hovers." + hoverName + ".";
-            String name = config.getString(path + "Name", "&e6lAuthor Website");
+            String name = config.getString(path + "Name", "&e&lAuthor Website");
             String hoverMessage = config.getString(path + "Hover", "&bClick to see my projects");
             String action = config.getString(path + "Action", "OPEN_URL");
             String value = config.getString(path + "Value", "https://www.projects.example/");

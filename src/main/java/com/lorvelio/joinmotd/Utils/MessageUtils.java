@@ -5,7 +5,7 @@ public class MessageUtils {
     // Glyphs 1 to 6 pixels wide in the default chat font; others are 5.
     private static final String[] WIDTHS = {"i!,.:;|'", "l`", "It[](){}*\" ", "fk<>", "", "@~"};
 
-    // Leads the message with spaces (4 pixels with their gap), so its middle is at centerPx.
+    // Leads with spaces, 4 pixels each with their gap, so the middle is at centerPx.
     public static String CENTER_TEXT(String message, int centerPx) {
         int width = 0;
         boolean code = false;
