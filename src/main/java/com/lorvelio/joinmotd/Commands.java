@@ -51,7 +51,7 @@ public class Commands implements CommandExecutor {
 
 
         }
-        return false;
+        return true;
     }
 
     /**

@@ -19,7 +19,7 @@ public class Bukkit {
     public File dataFolder;
     public final Map<String, Command> commands = new HashMap<>();
     private final List<Listener> listeners = new ArrayList<>();
-    private Thread task = new Thread(() -> { });
+    private Thread task = new Thread();
 
     public Bukkit(File folder) {
         dataFolder = folder;
@@ -44,7 +44,7 @@ public class Bukkit {
         this.task.start();
     }
 
-    // Waits for the task it started, so its messages are in.
+    // Waits for its task, so the messages are in.
     public Player join(String name) throws Exception {
         PlayerJoinEvent event = new PlayerJoinEvent(new Player(name));
         for (Listener listener : listeners) {
@@ -63,8 +63,8 @@ public class Bukkit {
         Command command = commands.get(words[0]);
         if (command == null) {
             sender.sendMessage("Unknown command.");
-        } else {
-            command.executor.onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length));
+        } else if (!command.executor.onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length))) {
+            sender.sendMessage("/" + words[0]); // false shows the usage
         }
     }
 

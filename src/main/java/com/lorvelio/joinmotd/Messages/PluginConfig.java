@@ -8,6 +8,7 @@ import com.lorvelio.joinmotd.Utils.Text;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import me.clip.placeholderapi.PlaceholderAPI;
@@ -27,7 +28,7 @@ public class PluginConfig {
     private int CenterPX;
     private boolean PlaceholderAPI_2;
     private Set<String> hovers;
-    private HashMap<String, String> placeholders;
+    private volatile HashMap<String, String> placeholders;
 
     public PluginConfig(Main plugin) {
         this.config = plugin.getConfig(("Settings"));
@@ -69,8 +70,8 @@ public class PluginConfig {
         parse(p, config.getStringList("Motd")).forEach(text -> {
             if (config.getConfigurationSection("Hovers").getKeys(false) != null) {
 
-                for (String placeholder : placeholders.keySet()) {
-                    text = text.replace("<" + placeholder + ">", placeholders.get(placeholder));
+                for (Map.Entry<String, String> placeholder : placeholders.entrySet()) {
+                    text = text.replace("<" + placeholder.getKey() + ">", placeholder.getValue());
                 }
 
             }
@@ -81,8 +82,8 @@ public class PluginConfig {
     }
 
     private void createPlaceholders() {
-        placeholders.clear();
-        placeholders = Maps.newHashMap();
+        // Swapped in whole, as a join's task may be reading the old map.
+        HashMap<String, String> placeholders = Maps.newHashMap();
 
         for (String hoverName : hovers) {
             // Missing keys fall back to the defaults below. The action is lower-cased in the
@@ -97,6 +98,7 @@ public class PluginConfig {
             String component = "{" + action.toLowerCase() + "=" + value + "}" + "{hover=" + c(hoverMessage) + "}" + c(name) + "{/}";
             placeholders.put(hoverName, component);
         }
+        this.placeholders = placeholders;
     }
 
 
@@ -122,7 +124,7 @@ public class PluginConfig {
             s = PlaceholderAPI.setPlaceholders(p, s);
 
         } else
-            s = s.replaceAll("%player_name%", p.getName()).replaceAll("%player_display_name%", p.getDisplayName());
+            s = s.replace("%player_name%", p.getName()).replace("%player_display_name%", p.getDisplayName());
 
         return s;
     }

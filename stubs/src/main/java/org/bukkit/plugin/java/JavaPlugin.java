@@ -21,9 +21,7 @@ public abstract class JavaPlugin {
         Path file = getDataFolder().toPath().resolve(path);
         try {
             Files.createDirectories(file.getParent());
-            if (replace || !Files.exists(file)) {
-                Files.copy(getClass().getResourceAsStream("/" + path), file, StandardCopyOption.REPLACE_EXISTING);
-            }
+            Files.copy(getClass().getResourceAsStream("/" + path), file);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
