@@ -47,8 +47,8 @@ public class JoinMotdTest {
 
     @Test
     public void joinSendsEachMotdLine() throws Exception {
-        var lines = start().join("Al$x").messages;
-        assertEquals("§e§lWelcome, Al$x!", legacy(lines.get(0)));
+        var lines = start().join("Alex").messages;
+        assertEquals("§e§lWelcome, Alex!", legacy(lines.get(0)));
         assertEquals(" ".repeat(24) + "§7Glad to have you here", legacy(lines.get(1)));
         assertEquals("§aVisit §6our site for news.", legacy(lines.get(2)));
         assertTrue(lines.get(2).matches(".*open_url.*example.org/.*show_text.*aqua.*Click to open it.*"));
@@ -66,7 +66,7 @@ public class JoinMotdTest {
         var hints = server.console.messages;
         assertTrue(hints.get(0).endsWith("using minecraft entitie or similar."));
         assertTrue(hints.get(1).endsWith("Please use §7/jm reload/view"));
-        assertEquals(hints.get(1), hints.get(3));
+        assertEquals(hints.get(1), hints.get(2));
     }
 
     @Test

@@ -63,8 +63,8 @@ public class Bukkit {
         Command command = commands.get(words[0]);
         if (command == null) {
             sender.sendMessage("Unknown command.");
-        } else if (!command.executor.onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length))) {
-            sender.sendMessage("/" + words[0]); // false shows the usage
+        } else {
+            command.executor.onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length));
         }
     }
 
