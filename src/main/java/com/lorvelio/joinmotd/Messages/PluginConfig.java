@@ -26,7 +26,7 @@ public class PluginConfig {
 
     private List<String> MOTD;
     private int CenterPX;
-    private boolean PlaceholderAPI_2;
+    private boolean placeholderAPI;
     private Set<String> hovers;
     private volatile HashMap<String, String> placeholders;
 
@@ -35,7 +35,7 @@ public class PluginConfig {
 
         this.MOTD = config.getStringList("Motd");
         this.CenterPX = config.getInt("CenterPX");
-        this.PlaceholderAPI_2 = config.getBoolean("PlaceholderAPI");
+        this.placeholderAPI = config.getBoolean("PlaceholderAPI");
         // A Hovers section is required here. Its top-level keys become the placeholder names.
         this.hovers = config.getConfigurationSection("Hovers").getKeys(false);
         this.placeholders = Maps.newHashMap();
@@ -54,7 +54,7 @@ public class PluginConfig {
 
         this.MOTD = config.getStringList("Motd");
         this.CenterPX = config.getInt("CenterPX");
-        this.PlaceholderAPI_2 = config.getBoolean("PlaceholderAPI");
+        this.placeholderAPI = config.getBoolean("PlaceholderAPI");
         this.hovers = config.getConfigurationSection("Hovers").getKeys(false);
 
         createPlaceholders();
