@@ -31,7 +31,7 @@ public class PluginConfig {
     private volatile HashMap<String, String> placeholders;
 
     public PluginConfig(Main plugin) {
-        this.config = plugin.getConfig(("Settings"));
+        this.config = plugin.getConfig("Settings");
 
         this.MOTD = config.getStringList("Motd");
         this.CenterPX = config.getInt("CenterPX");
@@ -50,7 +50,7 @@ public class PluginConfig {
      * Values are re-read before createPlaceholders, which builds from the new hovers and config.
      */
     public void reload(Main plugin) {
-        this.config = plugin.getConfig(("Settings"));
+        this.config = plugin.getConfig("Settings");
 
         this.MOTD = config.getStringList("Motd");
         this.CenterPX = config.getInt("CenterPX");
